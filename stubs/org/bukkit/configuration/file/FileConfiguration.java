@@ -4,13 +4,14 @@ package org.bukkit.configuration.file;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 
 public class FileConfiguration extends LinkedHashMap<String, Object> {
 
     final Map<String, Object> defaults = new LinkedHashMap<>();
 
-    public String getCurrentPath() {
-        return "";
+    public Set<String> getKeys(boolean deep) {
+        return keySet();
     }
 
     public void addDefault(String path, Object value) {

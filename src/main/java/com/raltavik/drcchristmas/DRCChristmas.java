@@ -45,7 +45,7 @@ public class DRCChristmas extends JavaPlugin implements Listener {
     public void onEnable() {
         config = this.getConfig();
         System.out.println(config);
-        if(this.getConfig().getCurrentPath().equals("")) {
+        if(this.getConfig().getKeys(false).isEmpty()) {
             System.out.println("Creating default config.");
             this.saveDefaultConfig();
             this.getConfig().addDefault("x", "0");
@@ -61,8 +61,7 @@ public class DRCChristmas extends JavaPlugin implements Listener {
         x = Double.parseDouble(this.getConfig().getString("x"));
         y = Double.parseDouble(this.getConfig().getString("y"));
         z = Double.parseDouble(this.getConfig().getString("z"));
-        // Null if no loaded world has this name; the first spawn would then fail on
-        // location.getWorld().
+        // Null if no loaded world has this name; then no snowball is spawned.
         world = this.getServer().getWorld(this.getConfig().getString("world"));
         radius = Integer.parseInt(this.getConfig().getString("radius"));
         registerListeners();
@@ -93,7 +92,7 @@ public class DRCChristmas extends JavaPlugin implements Listener {
         }, 4);
         Random random = new Random();
         // Offset range is [-radius/2, radius - radius/2 - 1]; for radius 16 that is -8..7. nextInt
-        // throws if radius is zero or negative, which ends the chain.
+        // throws if radius is zero or negative.
         int xRand = random.nextInt(radius) - radius / 2;
         int zRand = random.nextInt(radius) - radius / 2;
 
@@ -101,7 +100,9 @@ public class DRCChristmas extends JavaPlugin implements Listener {
         double newZ = z + zRand;
 
         Location location = new Location(world, newX, y, newZ);
-        location.getWorld().spawnEntity(location, EntityType.SNOWBALL);
+        if(world != null) {
+            location.getWorld().spawnEntity(location, EntityType.SNOWBALL);
+        }
     }
 
 }

@@ -24,8 +24,9 @@ public class SetSnowballCommand implements CommandExecutor {
 
         // Only these two sender names, compared case-insensitively, may move the snowfall point.
         if(commandSender.getName().toLowerCase().equals("snowadmin") || commandSender.getName().toLowerCase().equals("frostkeeper")) {
-            // Console senders have no location, so they always get the usage reply.
-            if(location != null && args.length > 0) {
+            // Console senders have no location, and the radius must be a positive whole number;
+            // else the usage reply.
+            if(location != null && args.length > 0 && args[0].matches("[1-9][0-9]{0,8}")) {
                 main.getConfig().set("world", location.getWorld().getName());
                 main.getConfig().set("x", location.getX());
                 main.getConfig().set("y", location.getY());
@@ -37,8 +38,6 @@ public class SetSnowballCommand implements CommandExecutor {
                 main.setX(location.getX());
                 main.setY(location.getY());
                 main.setZ(location.getZ());
-                // A non-numeric argument throws here after the config values are already set but
-                // before saveConfig, so the file keeps the old values.
                 main.setRadius(Integer.parseInt(args[0]));
                 main.saveConfig();
             } else {
