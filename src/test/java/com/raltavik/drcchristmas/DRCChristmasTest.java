@@ -24,7 +24,7 @@ public class DRCChristmasTest {
     }
 
     @Test
-    public void jobs() throws Exception {
+    public void enableSnowfallSetSnowballDisable() throws Exception {
         System.setOut(new PrintStream(out, true));
         var plugins = Files.createTempDirectory("plugins");
         Server server = new Server();
